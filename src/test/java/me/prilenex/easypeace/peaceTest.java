@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
-import java.util.UUID;
 import java.util.stream.Stream;
 
 import org.bukkit.standin.StandInServer;
@@ -56,8 +55,8 @@ class peaceTest {
 		return Files.readString(folder.resolve(file), StandardCharsets.UTF_8);
 	}
 
-	static String playerFile(String name) throws IOException {
-		return read("players/" + UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)) + ".yml");
+	String playerFile(String name) throws IOException {
+		return read("players/" + server.online.get(name).getUniqueId() + ".yml");
 	}
 
 	@Test
