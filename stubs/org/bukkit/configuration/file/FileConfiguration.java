@@ -19,8 +19,9 @@ public abstract class FileConfiguration {
         return options;
     }
 
+    /** An array default is kept as a list, as callers pass String[]. */
     public void addDefault(String path, Object value) {
-        defaults.put(path, value);
+        defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
     }
 
     public void set(String path, Object value) {
@@ -32,13 +33,10 @@ public abstract class FileConfiguration {
         return value == null ? null : value.toString();
     }
 
-    /** A new mutable list of the value, else the default, whether list or array; else empty. */
+    /** A new mutable list of the value, else the default; else empty. */
     public List<String> getStringList(String path) {
         Object value = get(path);
         List<String> list = new ArrayList<>();
-        if (value instanceof Object[]) {
-            value = Arrays.asList((Object[]) value);
-        }
         if (value instanceof List) {
             for (Object item : (List<?>) value) {
                 list.add(String.valueOf(item));

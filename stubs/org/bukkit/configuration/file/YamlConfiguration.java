@@ -7,7 +7,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,7 +38,6 @@ public class YamlConfiguration extends FileConfiguration {
         if (options().copyDefaults()) {
             defaults.forEach(out::putIfAbsent);
         }
-        out.replaceAll((key, value) -> value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
         DumperOptions dump = new DumperOptions();
         dump.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         dump.setSplitLines(false);
