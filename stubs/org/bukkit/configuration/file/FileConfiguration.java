@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,9 +18,8 @@ public abstract class FileConfiguration {
         return options;
     }
 
-    /** An array default is kept as a list, as callers pass String[]. */
     public void addDefault(String path, Object value) {
-        defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
+        defaults.put(path, value);
     }
 
     public void set(String path, Object value) {

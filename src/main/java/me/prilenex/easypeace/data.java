@@ -3,6 +3,7 @@ package me.prilenex.easypeace;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -24,7 +25,7 @@ public class data {
 
 
         // Only added when the key is missing; copyDefaults then writes it into the file.
-        cfg.addDefault("disabled_worlds", new String[]{"noPeaceWorld"});
+        cfg.addDefault("disabled_worlds", Arrays.asList("noPeaceWorld"));
         
 
 

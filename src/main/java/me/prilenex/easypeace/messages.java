@@ -3,6 +3,7 @@ package me.prilenex.easypeace;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -32,7 +33,7 @@ public class messages {
         // file come back as null and the matching getter throws.
         if(!file.exists() ) {
             cfg.addDefault("youHavePeaceWith", "&cYou are having peace with %target!");
-            cfg.addDefault("peaceCommand", new String[]{"[]----- &7EasyPeace &f-----[]", "&b/peace create [name] &7- &6do a peace request", "&b/peace accept &7- &6accept a peace request", "&b/peace list &7- &6list peaces", "&b/peace reload &7- &6reload settings"});
+            cfg.addDefault("peaceCommand", Arrays.asList("[]----- &7EasyPeace &f-----[]", "&b/peace create [name] &7- &6do a peace request", "&b/peace accept &7- &6accept a peace request", "&b/peace list &7- &6list peaces", "&b/peace reload &7- &6reload settings"));
             cfg.addDefault("requestCmdUsage", "/peace request <name>");
             cfg.addDefault("removeCmdUsage", "/peace remove <name>");
             
